@@ -1,0 +1,7 @@
+package com.brileria.applock.custom;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Moti {
+}
