@@ -1,0 +1,21 @@
+package com.google.android.gms.analytics;
+
+import android.util.Log;
+
+import java.util.Map;
+
+/**
+ * Stand-in for Google Analytics' Tracker.
+ */
+public class Tracker {
+
+    private String screenName;
+
+    public void setScreenName(String screenName) {
+        this.screenName = screenName;
+    }
+
+    public void send(Map<String, String> hit) {
+        Log.i(GoogleAnalytics.TAG, screenName + " " + hit);
+    }
+}
