@@ -46,16 +46,12 @@ public class AppLockTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private Intent nextIntent() {
-        return shadowOf(app).getNextStartedActivity();
-    }
-
     private String name(Intent intent) {
         return intent == null ? null : intent.getComponent().getShortClassName();
     }
 
     private String next() {
-        return name(nextIntent());
+        return name(shadowOf(app).getNextStartedActivity());
     }
 
     private String choice() {
@@ -66,6 +62,7 @@ public class AppLockTest {
     private String splash(String choice) {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("PASSWORDCHOICE", choice).commit();
         SplashActivity splash = setupActivity(SplashActivity.class);
+        splash.findViewById(R.id.splashblink).performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue(splash.isFinishing());
         return next();
@@ -176,7 +173,7 @@ public class AppLockTest {
         assertNull(next());
         shadowOf((KeyguardManager) app.getSystemService(Context.KEYGUARD_SERVICE)).setIsDeviceSecure(true);
         PasswordRecoveryActivity recovery = setupActivity(PasswordRecoveryActivity.class);
-        shadowOf(recovery).receiveResult(nextIntent(), Activity.RESULT_OK, null);
+        shadowOf(recovery).receiveResult(shadowOf(app).getNextStartedActivity(), Activity.RESULT_OK, null);
         assertEquals(".PatterSetActivity", next());
     }
 
@@ -201,7 +198,9 @@ public class AppLockTest {
                 packages.addIntentFilterForActivity(new ComponentName(name, ".Main"), launcher);
             }
         }
-        RecyclerView list = (RecyclerView) setupActivity(DashBoardActivity.class).findViewById(R.id.my_recycler_view);
+        setupActivity(LoadingActivity.class);
+        RecyclerView list = (RecyclerView) Robolectric.buildActivity(DashBoardActivity.class, shadowOf(app).getNextStartedActivity())
+                .setup().get().findViewById(R.id.my_recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
         View row = list.getChildAt(1);
         String name = ((TextView) row.findViewById(R.id.appName)).getText().toString();
