@@ -51,7 +51,6 @@ public class Lock9View extends View {
             lastX = x;
             lastY = y;
         }
-        // Steps of a few pixels along the move, so that a fast finger still crosses each dot.
         for (int step = 1, steps = (int) Math.hypot(x - lastX, y - lastY) / 4 + 1; step <= steps; step++) {
             for (int dot = 1; dot <= 9; dot++) {
                 if (!dots.contains(dot) && Math.hypot(lastX + (x - lastX) * step / steps - x(dot),

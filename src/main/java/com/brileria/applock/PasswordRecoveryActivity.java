@@ -17,7 +17,6 @@ public class PasswordRecoveryActivity extends AppCompatActivity {
         Intent confirm = ((KeyguardManager) getSystemService(KEYGUARD_SERVICE))
                 .createConfirmDeviceCredentialIntent(null, null);
         if (confirm == null) {
-            // The device has no secure screen lock.
             done(RESULT_CANCELED);
         } else {
             startActivityForResult(confirm, 0);

@@ -143,7 +143,6 @@ public class SplashActivity extends AppCompatActivity {
         GoogleAnalytics.getInstance(context).reportActivityStop(this);
 
         super.onStop();
-        super.onStop();
     }
 
     public void blink(View view) {

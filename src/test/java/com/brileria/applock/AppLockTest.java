@@ -24,6 +24,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brileria.applock.fingerlock.FingerprintActivity;
+import com.brileria.applock.fragments.AllAppFragment;
 import com.brileria.applock.passwordchlock.PasswordCharRegister;
 import com.brileria.applock.passwordchlock.PaswordCharLogin;
 import com.brileria.applock.pinlock.Login;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +60,6 @@ public class AppLockTest {
         return PreferenceManager.getDefaultSharedPreferences(app).getString("PASSWORDCHOICE", "");
     }
 
-    /** Starts SplashActivity as the launcher does and says what it opened. */
     private String splash(String choice) {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("PASSWORDCHOICE", choice).commit();
         SplashActivity splash = setupActivity(SplashActivity.class);
@@ -79,7 +80,6 @@ public class AppLockTest {
         return ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
     }
 
-    /** Drags a finger over the dots, numbered 1 to 9 row by row, and lifts it. */
     private String draw(View lock, int... dots) {
         for (int i = 0; i <= dots.length; i++) {
             int dot = dots[Math.min(i, dots.length - 1)] - 1;
@@ -199,8 +199,8 @@ public class AppLockTest {
             }
         }
         setupActivity(LoadingActivity.class);
-        RecyclerView list = (RecyclerView) Robolectric.buildActivity(DashBoardActivity.class, shadowOf(app).getNextStartedActivity())
-                .setup().get().findViewById(R.id.my_recycler_view);
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView list = (RecyclerView) dashboard.findViewById(R.id.my_recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
         View row = list.getChildAt(1);
         String name = ((TextView) row.findViewById(R.id.appName)).getText().toString();
@@ -208,5 +208,12 @@ public class AppLockTest {
         assertTrue(app.getSharedPreferences("MyPreferences", 0).getBoolean(name, false));
         row.findViewById(R.id.lockSwitch).performClick();
         assertFalse(app.getSharedPreferences("MyPreferences", 0).getBoolean(name, true));
+
+        AllAppFragment all = AllAppFragment.newInstance("All Apps");
+        dashboard.getSupportFragmentManager().beginTransaction().add(R.id.container, all)
+                .add(R.id.container, AllAppFragment.newInstance("Locked")).commitNow();
+        Field type = AllAppFragment.class.getDeclaredField("requiredAppsType");
+        type.setAccessible(true);
+        assertEquals("All Apps", type.get(all));
     }
 }

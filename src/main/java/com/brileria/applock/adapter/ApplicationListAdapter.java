@@ -20,7 +20,6 @@ public class ApplicationListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     private final List<ApplicationInfo> apps;
     private final Context context;
-    // A locked app is true under its package name.
     private final SharedPreferences sharedPreferences;
 
     public ApplicationListAdapter(List<ApplicationInfo> apps, Context context, String requiredAppsType) {

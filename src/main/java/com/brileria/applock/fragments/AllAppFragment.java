@@ -14,22 +14,23 @@ import com.brileria.applock.R;
 import com.brileria.applock.adapter.ApplicationListAdapter;
 
 public class AllAppFragment extends Fragment {
-    /**
-     * Static, so it is shared by every instance. Each newInstance call replaces the value that all
-     * later onCreateView calls read.
-     */
-    static String requiredAppsType;
+    /** Read from the arguments, so each instance keeps its own, also after recreation. */
+    String requiredAppsType;
     private RecyclerView.Adapter mAdapter;
     private RecyclerView.LayoutManager mLayoutManager;
     private RecyclerView mRecyclerView;
 
     public static AllAppFragment newInstance(String requiredApps) {
-        requiredAppsType = requiredApps;
-        return new AllAppFragment();
+        AllAppFragment fragment = new AllAppFragment();
+        Bundle args = new Bundle();
+        args.putString("requiredAppsType", requiredApps);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        requiredAppsType = getArguments().getString("requiredAppsType");
     }
 
     @Nullable

@@ -45,6 +45,7 @@ public class PaswordCharLogin extends AppCompatActivity {
                     String  result1=editText.getText().toString().trim();
                     if(result1.equals("")){
                         editText.setError("Empty Field");
+                        return true;
                     }
                     else{
                         settings=getSharedPreferences("MyPreferences",0);
