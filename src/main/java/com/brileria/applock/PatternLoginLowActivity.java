@@ -52,7 +52,7 @@ public class PatternLoginLowActivity extends AppCompatActivity {
         lock9View = (Lock9View) findViewById(R.id.lock_9_view);                    // Get Lock 9 View Instance
         // This is the same "MyPreferences" file SplashActivity reads. The key "password" holds the
         // saved pattern string.
-        sharedPreferences = getSharedPreferences("MyPreferences", android.content.Context.MODE_PRIVATE);   //Shared Preferences storage for Password
+        sharedPreferences = getSharedPreferences("MyPreferences", MODE_PRIVATE);   //Shared Preferences storage for Password
 
         lock9View.setCallBack(new Lock9View.CallBack() {
             @Override

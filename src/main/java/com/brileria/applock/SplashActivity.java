@@ -100,7 +100,7 @@ public class SplashActivity extends AppCompatActivity {
                     Intent ipasschar = new Intent(SplashActivity.this, PaswordCharLogin.class);
                     startActivity(ipasschar);
                 } else if (passwordChoice.equals("3")) {
-                    if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         Intent pattern = new Intent(SplashActivity.this, PatternLoginActivity.class);
                         startActivity(pattern);
                     } else {

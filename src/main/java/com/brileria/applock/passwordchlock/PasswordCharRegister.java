@@ -40,7 +40,7 @@ public class PasswordCharRegister extends AppCompatActivity {
                         et1.setError("Empty Field");
                     }
                     else{
-                        settings=getSharedPreferences("MyPreferences",0);
+                        settings=getSharedPreferences("MyPreferences",MODE_PRIVATE);
                         editor=settings.edit();
                         editor.putString("SANKET",result);
                         editor.commit();

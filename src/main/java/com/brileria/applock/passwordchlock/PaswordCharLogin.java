@@ -48,7 +48,7 @@ public class PaswordCharLogin extends AppCompatActivity {
                         return true;
                     }
                     else{
-                        settings=getSharedPreferences("MyPreferences",0);
+                        settings=getSharedPreferences("MyPreferences",MODE_PRIVATE);
                         result2=settings.getString("SANKET","");
                     }
                     if(result1.equals(result2))

@@ -25,7 +25,7 @@ public class Login extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pasword_char_login);
-        settings = getSharedPreferences("MyPreferences", 0);
+        settings = getSharedPreferences("MyPreferences", MODE_PRIVATE);
 
         editText = (EditText) findViewById(R.id.etresultchar);
         editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
