@@ -43,13 +43,13 @@ public class PatternLoginLowActivity extends AppCompatActivity {
 
         //font
         tf = Typeface.createFromAsset(getAssets(), "fonts/brileria.TTF");
-        forgetPassword = (FlatButton) findViewById(R.id.forgetPassword);
+        forgetPassword = findViewById(R.id.forgetPassword);
         forgetPassword.setText("Forget Password");
         forgetPassword.setTypeface(tf);
         // The value is in scaled pixels, the unit setTextSize uses without an explicit unit.
         forgetPassword.setTextSize(25);
 
-        lock9View = (Lock9View) findViewById(R.id.lock_9_view);                    // Get Lock 9 View Instance
+        lock9View = findViewById(R.id.lock_9_view);                    // Get Lock 9 View Instance
         // This is the same "MyPreferences" file SplashActivity reads. The key "password" holds the
         // saved pattern string.
         sharedPreferences = getSharedPreferences("MyPreferences", MODE_PRIVATE);   //Shared Preferences storage for Password

@@ -71,7 +71,7 @@ public class SplashActivity extends AppCompatActivity {
         passwrdPin = settings.getString("SANKET_NEWPASS", "");
 
         setContentView(R.layout.activity_splash_screen);
-        splashblink = (TextView) findViewById(R.id.splashblink);
+        splashblink = findViewById(R.id.splashblink);
 
         // The lock-type choice lives in the default preferences file, not in "MyPreferences".
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);

@@ -70,7 +70,7 @@ public class AppLockTest {
     }
 
     private String send(Activity screen, String text) {
-        EditText field = (EditText) screen.findViewById(R.id.etresultchar);
+        EditText field = screen.findViewById(R.id.etresultchar);
         field.setText(text);
         field.onEditorAction(EditorInfo.IME_ACTION_SEND);
         return next();
@@ -200,7 +200,7 @@ public class AppLockTest {
         }
         setupActivity(LoadingActivity.class);
         DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
-        RecyclerView list = (RecyclerView) dashboard.findViewById(R.id.my_recycler_view);
+        RecyclerView list = dashboard.findViewById(R.id.my_recycler_view);
         assertEquals(2, list.getAdapter().getItemCount());
         View row = list.getChildAt(1);
         String name = ((TextView) row.findViewById(R.id.appName)).getText().toString();

@@ -40,7 +40,7 @@ public class ApplicationListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         View row = holder.itemView;
         ((ImageView) row.findViewById(R.id.appIcon)).setImageDrawable(app.loadIcon(context.getPackageManager()));
         ((TextView) row.findViewById(R.id.appName)).setText(app.loadLabel(context.getPackageManager()));
-        Switch lockSwitch = (Switch) row.findViewById(R.id.lockSwitch);
+        Switch lockSwitch = row.findViewById(R.id.lockSwitch);
         // A recycled row must not save its old app's state as this one's.
         lockSwitch.setOnCheckedChangeListener(null);
         lockSwitch.setChecked(sharedPreferences.getBoolean(app.packageName, false));

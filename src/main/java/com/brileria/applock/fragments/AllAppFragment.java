@@ -36,7 +36,7 @@ public class AllAppFragment extends Fragment {
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_all_apps, container, false);
-        this.mRecyclerView = (RecyclerView) v.findViewById(R.id.my_recycler_view);
+        this.mRecyclerView = v.findViewById(R.id.my_recycler_view);
         // Item changes do not resize the list itself, which lets RecyclerView skip relayout.
         this.mRecyclerView.setHasFixedSize(true);
         this.mLayoutManager = new LinearLayoutManager(getActivity());

@@ -27,7 +27,7 @@ public class Login extends AppCompatActivity {
         setContentView(R.layout.activity_pasword_char_login);
         settings = getSharedPreferences("MyPreferences", MODE_PRIVATE);
 
-        editText = (EditText) findViewById(R.id.etresultchar);
+        editText = findViewById(R.id.etresultchar);
         editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -56,7 +56,7 @@ public class Login extends AppCompatActivity {
             }
         });
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
