@@ -10,6 +10,6 @@ public class MyUtils
         {
             ConnectivityManager conMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetwork = conMgr.getActiveNetworkInfo();
-            return (activeNetwork != null && activeNetwork.isConnected()) ? true : false;
+            return activeNetwork != null && activeNetwork.isConnected();
         }
 }
