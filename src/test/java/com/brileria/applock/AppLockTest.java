@@ -103,7 +103,7 @@ public class AppLockTest {
         Intent start = shadowOf(app).getNextStartedService();
         assertEquals(".services.AppCheckServices", name(start));
         Robolectric.buildService(AppCheckServices.class, start).create().startCommand(0, 1);
-        app.getSharedPreferences("MyPreferences", 0).edit().putBoolean("com.example.mail", true).commit();
+        app.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE).edit().putBoolean("com.example.mail", true).commit();
         UsageStatsManager usage = (UsageStatsManager) app.getSystemService(Context.USAGE_STATS_SERVICE);
         shadowOf(usage).addEvent("com.example.maps", System.currentTimeMillis() - 2000, 1);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -205,9 +205,9 @@ public class AppLockTest {
         View row = list.getChildAt(1);
         String name = ((TextView) row.findViewById(R.id.appName)).getText().toString();
         row.findViewById(R.id.lockSwitch).performClick();
-        assertTrue(app.getSharedPreferences("MyPreferences", 0).getBoolean(name, false));
+        assertTrue(app.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE).getBoolean(name, false));
         row.findViewById(R.id.lockSwitch).performClick();
-        assertFalse(app.getSharedPreferences("MyPreferences", 0).getBoolean(name, true));
+        assertFalse(app.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE).getBoolean(name, true));
 
         AllAppFragment all = AllAppFragment.newInstance("All Apps");
         dashboard.getSupportFragmentManager().beginTransaction().add(R.id.container, all)
